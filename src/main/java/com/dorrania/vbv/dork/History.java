@@ -48,6 +48,7 @@ public class History extends AppCompatActivity {
         // reference itself stays final.
         final Intent[] intent = {new Intent()};
         db = openOrCreateDatabase("DORK", Context.MODE_PRIVATE, null);
+        db.execSQL("create table if not exists history1(histry varchar, link varchar)");
 
         // Each row's histry value becomes one list entry, in the order the query returns them.
         Cursor resultSet = db.rawQuery("Select histry from history1", null);
