@@ -62,6 +62,7 @@ public class History extends AppCompatActivity {
         else {
             Toast.makeText(getApplicationContext(), "No History", Toast.LENGTH_SHORT).show();
         }
+        resultSet.close();
 
 
 
@@ -81,6 +82,7 @@ public class History extends AppCompatActivity {
                 Cursor resultSet = db.rawQuery("Select link from history1 where histry = ?", new String[]{search});
                 resultSet.moveToFirst();
                 Uri uri = Uri.parse(resultSet.getString(0));
+                resultSet.close();
                 intent[0] = new Intent(Intent.ACTION_VIEW, uri);
                 // The link opens only when a connected network exists; otherwise only a toast
                 // appears.
@@ -95,6 +97,12 @@ public class History extends AppCompatActivity {
         });
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
     // Check Network
     private boolean isNetworkAvailable() {
