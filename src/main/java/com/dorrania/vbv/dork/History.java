@@ -35,10 +35,10 @@ public class History extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView2);
+        AdView mAdView = findViewById(R.id.adView2);
         AdRequest request = new AdRequest.Builder()
                 .addTestDevice("3B87BE7F7737AB121AE3194C3A454608")
                 .build();
@@ -66,7 +66,7 @@ public class History extends AppCompatActivity {
 
 
 
-        mListView = (ListView) findViewById(R.id.history);
+        mListView = findViewById(R.id.history);
 
         // The adapter wraps the same list, so a click position indexes straight into it.
         mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, history);

@@ -15,15 +15,15 @@ public class Use extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_use);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        AdView mAdView = (AdView) findViewById(R.id.adView1);
+        AdView mAdView = findViewById(R.id.adView1);
         // The builder marks the listed device, so ad requests from it get test ads.
         AdRequest request = new AdRequest.Builder()
                 .addTestDevice("3B87BE7F7737AB121AE3194C3A454608")
                 .build();
         mAdView.loadAd(request);
-        final TextView textView=(TextView)findViewById(R.id.textView);
+        final TextView textView=findViewById(R.id.textView);
         // Help text for the five search types; each newline starts the next numbered entry.
         textView.setText("1.Text: To search for a particular text.\n 2.Title: To search data in the Title \n3.File: To search any file as books,movies,android apps,PC applications \n4.Lyrics:To search for any lyrics \n5.Url: To search data in url");
         ActionBar ab = getSupportActionBar();
