@@ -44,9 +44,6 @@ public class History extends AppCompatActivity {
                 .build();
         mAdView.loadAd(request);
 
-        // Single-element array so the anonymous click listener can replace the Intent while the
-        // reference itself stays final.
-        final Intent[] intent = {new Intent()};
         db = openOrCreateDatabase("DORK", Context.MODE_PRIVATE, null);
         db.execSQL("create table if not exists history1(histry varchar, link varchar)");
 
@@ -83,11 +80,11 @@ public class History extends AppCompatActivity {
                 resultSet.moveToFirst();
                 Uri uri = Uri.parse(resultSet.getString(0));
                 resultSet.close();
-                intent[0] = new Intent(Intent.ACTION_VIEW, uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // The link opens only when a connected network exists; otherwise only a toast
                 // appears.
                 if(isNetworkAvailable()){
-                    startActivity(intent[0]);
+                    startActivity(intent);
                 }
                 else
                 {
