@@ -124,13 +124,13 @@ public class History extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         int id = item.getItemId();
-        String someMenuItem = item.getTitle().toString();
+        String title = item.getTitle().toString();
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
             return true;
         }
-        switch (someMenuItem) {
+        switch (title) {
             case "Clear History":
                 // Removes every row; finishing and restarting this screen rebuilds the list from
                 // the now empty table.
